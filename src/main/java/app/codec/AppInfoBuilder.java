@@ -1,0 +1,9 @@
+package app.codec;
+
+import util.SupplierUtils;
+
+public final class AppInfoBuilder extends BuilderBase<AppInfo, AppInfoBuilder> {
+    public AppInfoBuilder(SupplierUtils marker) {
+        super(AppInfo.getDefaultInstance());
+    }
+}

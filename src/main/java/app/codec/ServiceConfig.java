@@ -1,0 +1,6 @@
+package app.codec;
+
+public interface ServiceConfig {
+  boolean isEnabled();
+  boolean isActive();
+}

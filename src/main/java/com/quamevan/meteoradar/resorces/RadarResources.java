@@ -1,0 +1,45 @@
+package com.quamevan.meteoradar.resorces;
+
+import a0.e_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import com.quamevan.meteoradar.R;
+
+import u.d_2;
+
+/**
+ * The four status colours are read once, in the constructor. The getters return the cached ints,
+ * so later configuration changes are not picked up.
+ */
+public final class RadarResources {
+    private final int colorStatusGreen;
+    private final int colorStatusRed;
+    private final int colorStatusText;
+    private final int colorStatusYellow;
+
+    public RadarResources(Context context) {
+        d_2.f(context, "context");
+
+        Resources resources = context.getResources();
+
+        ThreadLocal<TypedValue> threadLocal = e_2.a_5;
+
+        // With a null theme, colours resolve without theme attributes.
+        this.colorStatusGreen = resources.getColor(R.color.colorStatusGreen, null);
+        this.colorStatusYellow = context.getResources().getColor(R.color.colorStatusYellow, null);
+        this.colorStatusRed = context.getResources().getColor(R.color.colorStatusRed, null);
+        // Status text uses the plain white colour resource rather than a status-specific one.
+        this.colorStatusText = context.getResources().getColor(R.color.white, null);
+    }
+
+    public final int getColorStatusGreen() { return this.colorStatusGreen; }
+
+    public final int getColorStatusRed() { return this.colorStatusRed; }
+
+    public final int getColorStatusText() { return this.colorStatusText; }
+
+    public final int getColorStatusYellow() { return this.colorStatusYellow; }
+}

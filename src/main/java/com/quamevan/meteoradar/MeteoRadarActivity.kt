@@ -7,7 +7,7 @@ import b2.g_2
 import com.quamevan.meteoradar.databinding.ActivityMainBinding
 import com.quamevan.meteoradar.db.AppState
 import com.quamevan.meteoradar.presenter.Presenter
-import x8.a_2
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class MeteoRadarActivity : AppCompatActivity(), CoroutineScope by CoroutineScope
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        a_2.a("---> Main activity started")
+        Timber.d("---> Main activity started")
 
         val helper = b_2(this)
         g_2(helper.a, false, helper.d, null, b2.a_2(helper)).execute()
@@ -66,19 +66,19 @@ class MeteoRadarActivity : AppCompatActivity(), CoroutineScope by CoroutineScope
             presenter.state.collect {
                 when (it) {
                     is AppState.AppUpdate -> {
-                        a_2.a("---> STATE => UPDATING")
+                        Timber.d("---> STATE => UPDATING")
                         withContext(Dispatchers.Main) {
                             presenter.setProgressBarOn()
                         }
                     }
                     is AppState.NewItemsArrived -> {
-                        a_2.a("---> STATE => UPDATE ARRIVED")
+                        Timber.d("---> STATE => UPDATE ARRIVED")
                         withContext(Dispatchers.Main) {
                             presenter.loadData(it.items)
                         }
                     }
                     is AppState.AppInit -> {
-                        a_2.a("---> STATE => INIT")
+                        Timber.d("---> STATE => INIT")
                         withContext(Dispatchers.Main) {
                             presenter.clear()
                         }

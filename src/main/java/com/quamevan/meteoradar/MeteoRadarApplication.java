@@ -2,17 +2,18 @@ package com.quamevan.meteoradar;
 
 import android.app.Application;
 
-import m8.a_2;
+import kotlin.jvm.functions.Function1;
 
-import q8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.d_2;
+import kotlin.jvm.internal.Ref;
 
-import x5.f0_2;
+import org.koin.core.KoinApplication;
 
-import x6.l_2;
+import org.koin.core.context.GlobalContext;
 
-import y6.r_2;
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.logger.Level;
 
 public final class MeteoRadarApplication extends Application {
 
@@ -20,26 +21,32 @@ public final class MeteoRadarApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        r_2<b_2> logLevel = new r_2<>();
-        logLevel.f = b_2.DEBUG;
+        Ref.ObjectRef<Level> logLevel = new Ref.ObjectRef<>();
+        logLevel.element = Level.DEBUG;
         // The last assignment wins, so the callback reads ERROR as its level.
-        logLevel.f = b_2.ERROR;
+        logLevel.element = Level.ERROR;
 
-        l_2 appDeclaration = new MeteoRadarApplication$onCreate$1(logLevel, this);
-        d_2.f(appDeclaration, "appDeclaration");
-        a_2 globalContext = a_2.a;
-        d_2.f(appDeclaration, "appDeclaration");
+        Function1 appDeclaration = new MeteoRadarApplication$onCreate$1(logLevel, this);
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
+        GlobalContext globalContext = GlobalContext.INSTANCE;
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
 
         // Koin may be started only once per process
         synchronized (globalContext) {
-            k8.d_2 koinApplication = new k8.d_2(null);
+            KoinApplication koinApplication = KoinApplication.Companion.init();
             // Checked while holding the lock, so a second start in one process throws instead of
             // replacing the stored application.
-            if (a_2.b != null) {
-                throw new f0_2("A Koin Application has already been started", 5);
+            if (globalContext.getOrNull() != null) {
+                throw sneakyThrow(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
-            a_2.b = koinApplication.a;
+            globalContext.startKoin(koinApplication);
             appDeclaration.invoke(koinApplication);
         }
+    }
+
+    // Rethrows a checked exception without declaring it on onCreate
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

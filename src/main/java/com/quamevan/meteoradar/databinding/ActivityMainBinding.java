@@ -16,7 +16,7 @@ import com.quamevan.meteoradar.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import k7.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main, each looked up once by id in bind.
@@ -111,73 +111,73 @@ public final class ActivityMainBinding {
     // id is set before each lookup, so after a break it still names the view that was not found.
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageButton backArrow = f_2.f(rootView, id);
+      AppCompatImageButton backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.buttonPlay;
-      FloatingActionButton buttonPlay = f_2.f(rootView, id);
+      FloatingActionButton buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = f_2.f(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivFlag;
-      ImageView ivFlag = f_2.f(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.ivMap;
-      ImageView ivMap = f_2.f(rootView, id);
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
       id = R.id.layoutInfo;
-      ConstraintLayout layoutInfo = f_2.f(rootView, id);
+      ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = f_2.f(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statusLayout;
-      ConstraintLayout statusLayout = f_2.f(rootView, id);
+      ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.tabMap;
-      TabLayout tabMap = f_2.f(rootView, id);
+      TabLayout tabMap = ViewBindings.findChildViewById(rootView, id);
       if (tabMap == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = f_2.f(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateStatus;
-      TextView tvUpdateStatus = f_2.f(rootView, id);
+      TextView tvUpdateStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateStatus == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateTime;
-      TextView tvUpdateTime = f_2.f(rootView, id);
+      TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.quamevan.meteoradar.R;
 
-import k7.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.meteo_radar_widget, looked up once by id in bind.
@@ -71,13 +71,13 @@ public final class MeteoRadarWidgetBinding {
     int id;
     missingId: {
       id = R.id.mainRadarImageView;
-      ImageView mainRadarImageView = f_2.f(rootView, id);
+      ImageView mainRadarImageView = ViewBindings.findChildViewById(rootView, id);
       if (mainRadarImageView == null) {
         break missingId;
       }
 
       id = R.id.mainRadarProgressBar;
-      ProgressBar mainRadarProgressBar = f_2.f(rootView, id);
+      ProgressBar mainRadarProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mainRadarProgressBar == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class MeteoRadarWidgetBinding {
       RelativeLayout parentWidgetLayout = (RelativeLayout) rootView;
 
       id = R.id.refreshButton;
-      ImageButton refreshButton = f_2.f(rootView, id);
+      ImageButton refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

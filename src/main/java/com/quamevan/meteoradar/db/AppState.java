@@ -2,9 +2,9 @@ package com.quamevan.meteoradar.db;
 
 import java.util.List;
 
-import u.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y6.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppState {
     private AppState() {}
@@ -12,7 +12,7 @@ public abstract class AppState {
     /**
      * The argument is never read, and every subclass here passes null.
      */
-    public AppState(e_2 marker) {
+    public AppState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -52,7 +52,7 @@ public abstract class AppState {
             super(null);
             // The list is stored as given, not copied, so later changes by the caller show through
             // getItems.
-            d_2.f(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 

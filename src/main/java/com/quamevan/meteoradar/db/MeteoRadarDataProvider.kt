@@ -25,7 +25,7 @@ class MeteoRadarDataProvider {
      */
     private var currentMapSet = emptyList<MapItem>()
 
-    private val mutableState = MutableStateFlow<AppState>(AppState.AppInit)
+    private val mutableState = MutableStateFlow<AppState>(AppState.AppInit.INSTANCE)
     val state: StateFlow<AppState> get() = mutableState
 
     private val firestore : FirebaseFirestore
@@ -100,10 +100,10 @@ class MeteoRadarDataProvider {
      */
     suspend fun startDbListener() {
 
-        mutableState.value = AppState.AppUpdate
+        mutableState.value = AppState.AppUpdate.INSTANCE
 
-        val authResult = firestoreAuth
-            .logInWithEmail("client@meteoradar.example", "<PASSWORD>")
+        val authResult =
+            logInWithEmail(firestoreAuth, "client@meteoradar.example", "<PASSWORD>")
 
         if (authResult == null){
             Timber.d("---> ERROR: can't auth ")

@@ -4,37 +4,39 @@ import android.app.Application;
 
 import com.quamevan.meteoradar.resorces.RadarResources;
 
-import u.d_2;
+import kotlin.jvm.functions.Function2;
 
-import v8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x6.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import y6.i_2;
-import y6.s_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.error.MissingAndroidContextException;
 
-public final class ModulesKt$meteoRadarModule$1$2 extends i_2<RadarResources>
-        implements p_2<a_2, s8.a_2, RadarResources> {
+public final class ModulesKt$meteoRadarModule$1$2 extends Lambda<RadarResources>
+        implements Function2<Scope, ParametersHolder, RadarResources> {
     public static final ModulesKt$meteoRadarModule$1$2 INSTANCE = new ModulesKt$meteoRadarModule$1$2();
 
     public ModulesKt$meteoRadarModule$1$2() {
         super(2);
     }
 
-    @Override // x6.p_2
-    public final RadarResources invoke(a_2 single, s8.a_2 it) {
+    @Override // Function2
+    public final RadarResources invoke(Scope single, ParametersHolder it) {
         try {
-            d_2.f(single, "$this$single");
-            d_2.f(it, "it");
-            d_2.f(single, "<this>");
+            Intrinsics.checkNotNullParameter(single, "$this$single");
+            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(single, "<this>");
             Application application = null;
             try {
                 // The Application must already be registered in the container. Any lookup failure
                 // is swapped for a message about the missing configuration, and the original
                 // exception is dropped.
-                application = (Application) single.a(s_2.a(Application.class), null, null);
+                application = (Application) single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (Exception e) {
-                throw new h8.a_2("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
+                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             // The Application serves as the Context from which the colours are read.
             return new RadarResources(application);

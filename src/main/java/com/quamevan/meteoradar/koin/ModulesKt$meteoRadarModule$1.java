@@ -3,24 +3,29 @@ package com.quamevan.meteoradar.koin;
 import com.quamevan.meteoradar.db.MeteoRadarDataProvider;
 import com.quamevan.meteoradar.resorces.RadarResources;
 
-import l7.f_2;
+import java.util.List;
 
-import n8.c_2;
+import kotlin.Unit;
 
-import o6.k_2;
+import kotlin.collections.CollectionsKt;
 
-import r8.a_2;
+import kotlin.jvm.functions.Function1;
 
-import t8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.d_2;
+import kotlin.jvm.internal.Lambda;
 
-import x6.l_2;
+import kotlin.jvm.internal.Reflection;
 
-import y6.i_2;
-import y6.s_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class ModulesKt$meteoRadarModule$1 extends i_2 implements l_2 {
+public final class ModulesKt$meteoRadarModule$1 extends Lambda implements Function1 {
     public static final ModulesKt$meteoRadarModule$1 INSTANCE = new ModulesKt$meteoRadarModule$1();
 
     public ModulesKt$meteoRadarModule$1() {
@@ -29,38 +34,38 @@ public final class ModulesKt$meteoRadarModule$1 extends i_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        // The untyped entry point delegates to the typed one and always returns k_2.a.
-        invoke((a_2) obj);
-        return k_2.a;
+        // The untyped entry point delegates to the typed one and always returns Unit.INSTANCE.
+        invoke((Module) obj);
+        return Unit.INSTANCE;
     }
 
     /**
      * Registers two singletons, the data provider and the radar resources. Both use the same scope
      * qualifier, no name qualifier and the same secondary types.
      */
-    public final void invoke(a_2 module) {
-        d_2.f(module, "$this$module");
+    public final void invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ModulesKt$meteoRadarModule$1$1 beanDefinition$modulesKt$meteoRadarModule$1$1 = ModulesKt$meteoRadarModule$1$1.INSTANCE;
-        c_2 bKind = c_2.Singleton;
-        u8.a_2 bQualifier = u8.a_2.e;
-        b_2 bScopeQualifier = u8.a_2.f;
-        p6.i_2 bSecondaryTypes = p6.i_2.f;
-        n8.a_2 providerDefinition = new n8.a_2(bScopeQualifier, s_2.a(MeteoRadarDataProvider.class), null, beanDefinition$modulesKt$meteoRadarModule$1$1, bKind, bSecondaryTypes);
-        String providerMapping = f_2.b(providerDefinition.b, null, bScopeQualifier);
-        p8.b_2 providerFactory = new p8.b_2(providerDefinition);
-        module.a(providerMapping, providerFactory, false);
-        if (module.a) {
-            module.b.add(providerFactory);
+        Kind bKind = Kind.Singleton;
+        ScopeRegistry.Companion bQualifier = ScopeRegistry.Companion;
+        StringQualifier bScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List bSecondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition providerDefinition = new BeanDefinition(bScopeQualifier, Reflection.getOrCreateKotlinClass(MeteoRadarDataProvider.class), null, beanDefinition$modulesKt$meteoRadarModule$1$1, bKind, bSecondaryTypes);
+        String providerMapping = BeanDefinitionKt.indexKey(providerDefinition.getPrimaryType(), null, bScopeQualifier);
+        SingleInstanceFactory providerFactory = new SingleInstanceFactory(providerDefinition);
+        module.saveMapping(providerMapping, providerFactory, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(providerFactory);
         }
         // Same steps as above, reusing the kind, qualifiers and secondary types. Only the class
         // and the factory differ.
         ModulesKt$meteoRadarModule$1$2 beanDefinition$modulesKt$meteoRadarModule$1$2 = ModulesKt$meteoRadarModule$1$2.INSTANCE;
-        n8.a_2 resourcesDefinition = new n8.a_2(bScopeQualifier, s_2.a(RadarResources.class), null, beanDefinition$modulesKt$meteoRadarModule$1$2, bKind, bSecondaryTypes);
-        String resourcesMapping = f_2.b(resourcesDefinition.b, null, bScopeQualifier);
-        p8.b_2 resourcesFactory = new p8.b_2(resourcesDefinition);
-        module.a(resourcesMapping, resourcesFactory, false);
-        if (module.a) {
-            module.b.add(resourcesFactory);
+        BeanDefinition resourcesDefinition = new BeanDefinition(bScopeQualifier, Reflection.getOrCreateKotlinClass(RadarResources.class), null, beanDefinition$modulesKt$meteoRadarModule$1$2, bKind, bSecondaryTypes);
+        String resourcesMapping = BeanDefinitionKt.indexKey(resourcesDefinition.getPrimaryType(), null, bScopeQualifier);
+        SingleInstanceFactory resourcesFactory = new SingleInstanceFactory(resourcesDefinition);
+        module.saveMapping(resourcesMapping, resourcesFactory, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(resourcesFactory);
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.quamevan.meteoradar.koin;
 
-import l3.a_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class ModulesKt {
     /**
      * Built once when the class loads, so every caller shares this one module instance.
      */
-    private static final r8.a_2 meteoRadarModule = a_2.d(false, ModulesKt$meteoRadarModule$1.INSTANCE, 1);
+    private static final Module meteoRadarModule = ModuleDSLKt.module(false, ModulesKt$meteoRadarModule$1.INSTANCE);
 
-    public static final r8.a_2 getMeteoRadarModule() {
+    public static final Module getMeteoRadarModule() {
         return meteoRadarModule;
     }
 }

@@ -9,10 +9,10 @@ import com.quamevan.meteoradar.databinding.ActivityMainBinding
 import com.quamevan.meteoradar.db.AppState
 import com.quamevan.meteoradar.db.MapItem
 import com.quamevan.meteoradar.db.MeteoRadarDataProvider
-import com.quamevan.meteoradar.tools.getTimeElapsedString
-import com.quamevan.meteoradar.tools.getTimeFormatted
-import com.quamevan.meteoradar.tools.getTimeNowFormatted
-import com.quamevan.meteoradar.tools.getTimeString
+import com.quamevan.meteoradar.tools.ToolsKt.getTimeElapsedString
+import com.quamevan.meteoradar.tools.ToolsKt.getTimeFormatted
+import com.quamevan.meteoradar.tools.ToolsKt.getTimeNowFormatted
+import com.quamevan.meteoradar.tools.ToolsKt.getTimeString
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 class Presenter (private val context: Context, private val binding: ActivityMainBinding) : KoinComponent {
 
@@ -34,7 +35,7 @@ class Presenter (private val context: Context, private val binding: ActivityMain
         binding.tabMap.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    x8.a_2.a("---> Tab selected at position ${tab.position}")
+                    Timber.d("---> Tab selected at position ${tab.position}")
                     setMapAtPosition(tab.position)
                 }
             }
@@ -164,7 +165,7 @@ class Presenter (private val context: Context, private val binding: ActivityMain
         binding.buttonPlay.visibility = if (mapList.size <= 1) View.GONE else View.VISIBLE
     }
 
-    fun getState(): Flow<AppState> = meteoRadarDataProvider.getState()
+    val state: Flow<AppState> get() = meteoRadarDataProvider.state
 
     fun loadData(newList: List<MapItem>) {
         // clear() dims the map to 0.5 alpha; setProgressBarOff below restores it once the new data

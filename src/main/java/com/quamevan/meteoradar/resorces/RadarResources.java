@@ -1,14 +1,11 @@
 package com.quamevan.meteoradar.resorces;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.util.TypedValue;
 
 import com.quamevan.meteoradar.R;
-
-import u.d_2;
 
 /**
  * The four status colours are read once, in the constructor. The getters return the cached ints,
@@ -21,11 +18,9 @@ public final class RadarResources {
     private final int colorStatusYellow;
 
     public RadarResources(Context context) {
-        d_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Resources resources = context.getResources();
-
-        ThreadLocal<TypedValue> threadLocal = e_2.a_5;
 
         // With a null theme, colours resolve without theme attributes.
         this.colorStatusGreen = resources.getColor(R.color.colorStatusGreen, null);

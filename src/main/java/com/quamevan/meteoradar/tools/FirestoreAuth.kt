@@ -3,6 +3,7 @@ package com.quamevan.meteoradar.tools
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 /**
  * Returns null on any sign-in failure, so callers check for null rather than catching exceptions.
@@ -22,3 +23,5 @@ suspend fun logInWithEmail(
         return null
     }
 }
+
+fun logMessage(message: String) = Timber.d(message)

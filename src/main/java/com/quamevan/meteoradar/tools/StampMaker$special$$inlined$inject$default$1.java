@@ -2,32 +2,34 @@ package com.quamevan.meteoradar.tools;
 
 import com.quamevan.meteoradar.resorces.RadarResources;
 
-import l8.b_2;
+import kotlin.jvm.functions.Function0;
 
-import x6.a_2;
+import kotlin.jvm.internal.Lambda;
 
-import y6.i_2;
-import y6.s_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
-public final class StampMaker$special$$inlined$inject$default$1 extends i_2 implements a_2 {
-    public final l8.a_2 $this_inject;
-    public final a_2 $parameters;
-    public final t8.a_2 $qualifier;
+public final class StampMaker$special$$inlined$inject$default$1 extends Lambda implements Function0 {
+    public final KoinComponent $this_inject;
+    public final Function0 $parameters;
+    public final Qualifier $qualifier;
 
-    public StampMaker$special$$inlined$inject$default$1(l8.a_2 component, t8.a_2 qualifier, a_2 parameters) {
+    public StampMaker$special$$inlined$inject$default$1(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = component;
         this.$qualifier = qualifier;
         this.$parameters = parameters;
     }
 
-    @Override // x6.a_2
+    @Override // Function0
     public final Object invoke() {
-        l8.a_2 component = this.$this_inject;
-        t8.a_2 qualifier = this.$qualifier;
-        a_2 parameters = this.$parameters;
-        // The lookup goes through component.a() when the component is a b_2, otherwise through
+        KoinComponent component = this.$this_inject;
+        Qualifier qualifier = this.$qualifier;
+        Function0 parameters = this.$parameters;
+        // The lookup goes through component.getScope() when the component is a KoinScopeComponent, otherwise through
         // getKoin(). StampMaker passes a null qualifier and null parameters.
-        return (component instanceof b_2 ? ((b_2) component).a() : component.getKoin().a.d).a(s_2.a(RadarResources.class), qualifier, parameters);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RadarResources.class), qualifier, parameters);
     }
 }

@@ -7,27 +7,29 @@ import android.graphics.Rect;
 
 import com.quamevan.meteoradar.resorces.RadarResources;
 
-import g7.l_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
-import k8.b_2;
+import kotlin.LazyKt;
 
-import l8.a_2;
+import kotlin.LazyThreadSafetyMode;
 
-import m7.h_2;
+import kotlin.collections.CollectionsKt;
 
-import o6.c_2;
-import o6.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import p6.g_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import timber.log.Timber;
 
-public final class StampMaker implements a_2 {
+public final class StampMaker implements KoinComponent {
     /**
      * RadarResources comes from the container through the inject helper class. Every access goes
      * through this delegate.
      */
-    private final c_2 radarResources$delegate = h_2.t(d_2.SYNCHRONIZED, new StampMaker$special$$inlined$inject$default$1(this, null, null));
+    private final Lazy radarResources$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StampMaker$special$$inlined$inject$default$1(this, null, null));
 
     /**
      * Returns the age in seconds, taken from the epoch seconds in the file name. With a stamp of
@@ -37,8 +39,8 @@ public final class StampMaker implements a_2 {
     private final long getRadarMapAge(String fileName) {
         long toReturn;
         try {
-            List<String> parts = l_2.A(fileName, new String[]{"_"}, false, 0, 6);
-            String stringSecs = l_2.z((String) g_2.T(parts), ".png");
+            List<String> parts = StringsKt.split(fileName, new String[]{"_"}, false, 0);
+            String stringSecs = StringsKt.removeSuffix((String) CollectionsKt.last(parts), ".png");
             boolean notEmpty = true;
             if (!(stringSecs.length() > 0)) {
                 notEmpty = false;
@@ -49,7 +51,7 @@ public final class StampMaker implements a_2 {
                 toReturn = 0;
             }
         } catch (Exception e) {
-            x8.a_2.a("---> Error filename to date conversion - return full age");
+            Timber.d("---> Error filename to date conversion - return full age");
             toReturn = System.currentTimeMillis();
         }
         return toReturn;
@@ -65,9 +67,9 @@ public final class StampMaker implements a_2 {
      * age for the same name is 0.
      */
     private final String getTextWebStamp(String fileName) {
-        List<String> parts = l_2.A(fileName, new String[]{"_"}, false, 0, 6);
-        String stringSecs = l_2.z((String) g_2.T(parts), ".png");
-        x8.a_2.a("---> STAMP MACHINE - " + fileName + " -> " + stringSecs);
+        List<String> parts = StringsKt.split(fileName, new String[]{"_"}, false, 0);
+        String stringSecs = StringsKt.removeSuffix((String) CollectionsKt.last(parts), ".png");
+        Timber.d("---> STAMP MACHINE - " + fileName + " -> " + stringSecs);
 
         try {
             return ToolsKt.getTimeFormatted(Long.parseLong(stringSecs) * 1000) + ' ' + ToolsKt.getTimeElapsedString(Long.parseLong(stringSecs) * 1000);
@@ -76,14 +78,14 @@ public final class StampMaker implements a_2 {
         }
     }
 
-    @Override // l8.a_2
-    public b_2 getKoin() {
-        return a_2.a_3.a(this);
+    @Override // KoinComponent
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final Bitmap putStamp(Bitmap sourceBitmap, String mapFileName) {
-        u.d_2.f(sourceBitmap, "sourceBitmap");
-        u.d_2.f(mapFileName, "filename");
+        Intrinsics.checkNotNullParameter(sourceBitmap, "sourceBitmap");
+        Intrinsics.checkNotNullParameter(mapFileName, "filename");
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
 
@@ -124,7 +126,7 @@ public final class StampMaker implements a_2 {
         // The text baseline sits 20 px above the bottom edge, inside the strip.
         destCanvas.drawText(getTextWebStamp(mapFileName), 20.0f, (height * 2) - 20.0f, mTextPaint);
 
-        u.d_2.e(createBitmap, "destBitmap");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "destBitmap");
         return createBitmap;
     }
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import u.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsKt {
     /**
@@ -51,7 +51,7 @@ public final class ToolsKt {
     public static final String getTimeString(long timeNow) {
         SimpleDateFormat timeFormatter24h = new SimpleDateFormat("HH:mm", Locale.US);
         String format = timeFormatter24h.format(new Date(timeNow * 1000));
-        d_2.e(format, "timeFormatter24h.format(Date(timeNow))");
+        Intrinsics.checkNotNullExpressionValue(format, "timeFormatter24h.format(Date(timeNow))");
         return format;
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -48,7 +49,7 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
         get() = SupervisorJob() + Dispatchers.Main
 
     override fun onDisabled(context: Context) {
-        x8.a_2.a("---> widget onDisabled")
+        Timber.d("---> widget onDisabled")
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
@@ -57,17 +58,17 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
         // The alarm is stopped only once no instance of this widget remains.
         if (appWidgetIds.isEmpty()) {
             AppWidgetAlarm(context.applicationContext).stopAlarm()
-            x8.a_2.a("---> widget onDisabled - Alarm stopped")
+            Timber.d("---> widget onDisabled - Alarm stopped")
         }
     }
 
     override fun onEnabled(context: Context) {
-        x8.a_2.a("---> widget onEnabled")
+        Timber.d("---> widget onEnabled")
 
         AppWidgetAlarm(context.applicationContext).startAlarm()
-        x8.a_2.a("---> widget onEnabled --> Alarm service started")
+        Timber.d("---> widget onEnabled --> Alarm service started")
 
-        x8.a_2.a("---> widget onEnabled --> Setting onClick intent for activity")
+        Timber.d("---> widget onEnabled --> Setting onClick intent for activity")
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val thisAppWidgetComponentName: ComponentName = ComponentName(
@@ -86,14 +87,14 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
         // Called first so the standard widget actions still reach onUpdate, onEnabled and
         // onDisabled.
         super.onReceive(context, intent)
-        x8.a_2.a("---> onReceive...")
+        Timber.d("---> onReceive...")
         //начать обновление
         intent ?: return
         context ?: return
 
         // Must match the action set by getPendingSelfIntent for the refresh button.
         if (intent.action == "AUTO_UPDATE") {
-            x8.a_2.a("---> onReceive -> start updateAppWidget")
+            Timber.d("---> onReceive -> start updateAppWidget")
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(
                 ComponentName(
@@ -132,7 +133,6 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
          */
         private val updateLock = Semaphore(1, 0)
 
-        @Synchronized
         suspend fun updateAppWidget(
             context: Context,
             appWidgetManager: AppWidgetManager,
@@ -140,23 +140,22 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
         ) {
             // finally returns the permit even after an early return or an exception in the body.
             try {
-                x8.a_2.a("---> knok to LOCK")
+                Timber.d("---> knok to LOCK")
                 updateLock.acquire()
-                x8.a_2.a("---> call update body")
+                Timber.d("---> call update body")
                 updateAppWidgetBody(context, appWidgetManager, appWidgetId)
             } finally {
-                x8.a_2.a("---> set update UNLOCK")
+                Timber.d("---> set update UNLOCK")
                 updateLock.release()
             }
         }
 
-        @Synchronized
         suspend fun updateAppWidgetBody(
             context: Context,
             appWidgetManager: AppWidgetManager,
             appWidgetId: Int
         ) {
-            x8.a_2.a("---> fun updateAppWidget (sync) starts for id = $appWidgetId")
+            Timber.d("---> fun updateAppWidget (sync) starts for id = $appWidgetId")
 
             val intent = Intent(context, MeteoRadarActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -166,14 +165,14 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
             // Request code 0 means every widget id gets the same PendingIntent.
             val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
 
-            x8.a_2.a("---> after pending intent...")
+            Timber.d("---> after pending intent...")
 
             val views = RemoteViews(context.packageName, R.layout.meteo_radar_widget).apply {
                 setOnClickPendingIntent(R.id.parentWidgetLayout, pendingIntent)
                 setOnClickPendingIntent(R.id.refreshButton, getPendingSelfIntent(context, "AUTO_UPDATE"))
             }
 
-            x8.a_2.a("---> Start progressbar hide guard...")
+            Timber.d("---> Start progressbar hide guard...")
             // After 30 s this restores the refresh button and hides the progress bar, whatever
             // happened to the update. It also fires after an early return below.
             var guardJob = CoroutineScope(Dispatchers.IO).launch{
@@ -185,7 +184,7 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                     }
                     appWidgetManager.updateAppWidget(appWidgetId, views)
                 }
-                x8.a_2.a("---> Hide progressbar by guard")
+                Timber.d("---> Hide progressbar by guard")
             }
 
             val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
@@ -198,34 +197,34 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
             // Returning here skips guardJob.join, so the lock is freed at once while the guard
             // still fires later.
             if (user == null) {
-                x8.a_2.a("---> Firebase auth failed. Exit update")
+                Timber.d("---> Firebase auth failed. Exit update")
                 return
             }
 
-            x8.a_2.a("---> Firebase auth passed...")
+            Timber.d("---> Firebase auth passed...")
 
             var documents = getDataFromFirestore() ?: run {
-                x8.a_2.a("---> Firebase update return null value")
+                Timber.d("---> Firebase update return null value")
                 return
             }
 
-            x8.a_2.a("---> Got data from firestore...")
+            Timber.d("---> Got data from firestore...")
 
             // Only the last document is used.
             var doc = documents.lastOrNull() ?: run {
-                x8.a_2.a("---> Firebase update return no doc")
+                Timber.d("---> Firebase update return no doc")
                 return
             }
 
             //если путь к уже считанной карте не изменился
             if (doc.data["mapname"] == currentMapName) {
-                x8.a_2.a("---> Map data steel the same - fininsh w/o update")
+                Timber.d("---> Map data steel the same - fininsh w/o update")
                 return
             }
 
-            x8.a_2.a("---> Got map name from db...")
+            Timber.d("---> Got map name from db...")
 
-            x8.a_2.a("---> New data arrived - start map fetch")
+            Timber.d("---> New data arrived - start map fetch")
 
             // Runs in the caller's context, so there is no dispatcher switch.
             withContext(currentCoroutineContext()) {
@@ -234,14 +233,14 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                     setViewVisibility(R.id.mainRadarProgressBar, View.VISIBLE)
                 }
                 appWidgetManager.updateAppWidget(appWidgetId, views)
-                x8.a_2.a("---> Show progress")
+                Timber.d("---> Show progress")
             }
 
             // Kept so a failed download can restore the name that matches currentBitMap.
             val prevMap = currentMapName
             // Set before the request because the URL is built from it.
             currentMapName = doc.data["mapname"].toString()
-            x8.a_2.a("---> Download map - $currentMapName")
+            Timber.d("---> Download map - $currentMapName")
 
             try {
                 val httpClient = HttpClient() {
@@ -251,16 +250,16 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                        requestTimeoutMillis = 20000L //wait 20 secs for map fetching
                    }
                 }
-                x8.a_2.a("---> start map download")
+                Timber.d("---> start map download")
                 val mapBytes = httpClient.get<ByteArray>(
                     "https://maps.example/maps/$currentMapName",
                 )
-                x8.a_2.a("---> map ready - ${mapBytes.size} bytes")
+                Timber.d("---> map ready - ${mapBytes.size} bytes")
                 currentBitMap =
                     BitmapFactory.decodeByteArray(mapBytes, 0, mapBytes.size)
                 currentMapName = doc.data["mapname"].toString()
             } catch (ex: Exception) {
-                x8.a_2.a("---> error download map - https://maps.example/maps/$currentMapName")
+                Timber.d("---> error download map - https://maps.example/maps/$currentMapName")
                 currentMapName = prevMap
                 // The empty map is used only when no bitmap was ever loaded. Otherwise the
                 // previous bitmap stays with its restored name.
@@ -274,7 +273,7 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
             }
 
             withContext(currentCoroutineContext()) {
-                x8.a_2.a("---> send map to widget")
+                Timber.d("---> send map to widget")
                 // decodeByteArray returns null for bytes it cannot decode, and then no image is
                 // set.
                 currentBitMap?.let {
@@ -284,7 +283,7 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                         StampMaker().putStamp(it, currentMapName)
                     )
                 }
-                x8.a_2.a("---> Hide progress")
+                Timber.d("---> Hide progress")
                 views.apply {
                     setViewVisibility(R.id.refreshButton, View.VISIBLE)
                     setViewVisibility(R.id.mainRadarProgressBar, View.GONE)

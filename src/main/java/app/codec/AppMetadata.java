@@ -59,13 +59,13 @@ public final class AppMetadata
     return ((bitField & 1) != 0);
   }
   public final ConfigMessage getConfig() {
-    return config == null ? ConfigMessage.getDefaultInstance() : config;
+    return config == null ? ConfigMessage.defaultInstance() : config;
   }
   public final boolean hasSettings() {
     return ((bitField & 2) != 0);
   }
   public final SettingsMessage getSettings() {
-    return settings == null ? SettingsMessage.getDefaultInstance() : settings;
+    return settings == null ? SettingsMessage.defaultInstance() : settings;
   }
   public final boolean hasEnabled() {
     return ((bitField & 4) != 0);

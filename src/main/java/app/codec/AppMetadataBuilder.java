@@ -1,7 +1,7 @@
 package app.codec;
 
 public final class AppMetadataBuilder
-        extends BuilderBase<SettingsMessage, AppMetadataBuilder> {
+        extends MessageBuilder<SettingsMessage, AppMetadataBuilder> {
     public AppMetadataBuilder(int in) {
         super(in == 1 ? ConfigMessage.defaultInstance() :
                 (in == 2 ? RuleMessage.getDefaultInstance() :

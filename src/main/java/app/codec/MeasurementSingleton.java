@@ -12,7 +12,7 @@ public final class MeasurementSingleton implements ValueSupplier {
 
     public MeasurementSingleton() {
         MeasurementFlagsImpl flags = new MeasurementFlagsImpl();
-        InstanceSupplier instanceSupplier = new InstanceSupplier<>(flags);
+        ConstantSupplier instanceSupplier = new ConstantSupplier<>(flags);
         // The flags object is created once, here.
         provider = SupplierUtil.memoize(instanceSupplier);
     }

@@ -6,7 +6,7 @@ public final class Utf8 {
   static {
     final ByteProcessor inner =
         (MemoryAccess.isAvailable && MemoryAccess.hasArrayAccess && !Platform.isAndroid())
-            ? new FastByteProcessor()
+            ? new SafeByteProcessor()
             : new SafeByteProcessor();
 
     processor = inner;

@@ -1,0 +1,3 @@
+package app.codec;
+
+public final class ConfigFlagsV2Impl implements ConfigFlagsV2 {}

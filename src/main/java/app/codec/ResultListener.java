@@ -1,0 +1,5 @@
+package app.codec;
+
+public interface ResultListener {
+  void deliverResult(Object result);
+}

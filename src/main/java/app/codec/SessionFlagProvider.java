@@ -1,0 +1,7 @@
+package app.codec;
+
+public interface SessionFlagProvider {
+  boolean isEnabled();
+
+  boolean isAlwaysOn();
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+public interface ByteSequence {
+  int size();
+
+  byte byteAt(int index);
+}

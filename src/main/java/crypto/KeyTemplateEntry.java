@@ -1,0 +1,3 @@
+package crypto;
+
+public final class KeyTemplateEntry {}

@@ -1,0 +1,4 @@
+package util;
+
+// SupplierUtils by another name.
+public final class SupplierUtil extends SupplierUtils {}

@@ -1,0 +1,5 @@
+package pipeline
+
+interface PipelineExecutor<TSubject : Any> {
+    suspend fun execute(initial: TSubject): TSubject
+}

@@ -22,7 +22,7 @@ object MapFixtures {
     fun writeMap(seconds: Long, color: Int): String {
         server
         val name = "test_$seconds.png"
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
             .compress(Bitmap.CompressFormat.PNG, 100, File(testMaps, name).outputStream())
         return name
     }
@@ -40,8 +40,8 @@ object MapFixtures {
         (field.get(FirebaseFirestore.getInstance()) as MutableMap<*, *>).clear()
     }
 
-    fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    fun idleUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

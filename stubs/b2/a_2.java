@@ -2,9 +2,6 @@
 package b2;
 
 public class a_2 {
-    public final b_2 helper;
-
     public a_2(b_2 helper) {
-        this.helper = helper;
     }
 }

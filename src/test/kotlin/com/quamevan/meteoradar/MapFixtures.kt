@@ -22,8 +22,8 @@ object MapFixtures {
     fun writeMap(seconds: Long, color: Int): String {
         server
         val name = "test_$seconds.png"
-        Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-            .compress(Bitmap.CompressFormat.PNG, 100, File(testMaps, name).outputStream())
+        val map = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        File(testMaps, name).outputStream().use { map.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return name
     }
 

@@ -46,11 +46,12 @@ class StartMeteoRadar {
 
         // One widget instance: adding it runs its update.
         val widgets = shadowOf(AppWidgetManager.getInstance(activity))
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
         val id = widgets.createWidget(MeteoRadarWidget::class.java, R.layout.meteo_radar_widget)
-        val widget = widgets.getViewFor(id)
-        val image = { (widget.findViewById<ImageView>(R.id.mainRadarImageView).drawable as BitmapDrawable).bitmap }
+        val widget = { widgets.getViewFor(id) }
+        val image = { (widget().findViewById<ImageView>(R.id.mainRadarImageView).drawable as BitmapDrawable).bitmap }
         MapFixtures.idleUntil { MeteoRadarWidget.currentMapName.isNotEmpty() && image().width > 200 }
-        fun shown(id: Int) = if (widget.findViewById<View>(id).visibility == View.VISIBLE) "shown" else "hidden"
+        fun shown(id: Int) = if (widget().findViewById<View>(id).visibility == View.VISIBLE) "shown" else "hidden"
         println("Widget: ${MeteoRadarWidget.currentMapName}, stamped ${image().width}x${image().height}, " +
             "progress ${shown(R.id.mainRadarProgressBar)}, refresh ${shown(R.id.refreshButton)}")
         save(image(), "target/meteoradar-widget.png")

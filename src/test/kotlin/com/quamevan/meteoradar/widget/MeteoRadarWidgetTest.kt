@@ -65,6 +65,10 @@ class MeteoRadarWidgetTest {
         val now = System.currentTimeMillis() / 1000
         addDocument("test_${now - 60}.png")
 
+        // The update sets the widget's views on its own thread: each update gets a new view tree,
+        // so that this thread never reads one that is half updated.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+
         // onUpdate, with no image on the server and none before: emptymap
         val id = widgets.createWidget(MeteoRadarWidget::class.java, R.layout.meteo_radar_widget)
         val view = { widgets.getViewFor(id) }
@@ -96,7 +100,7 @@ class MeteoRadarWidgetTest {
         addDocument("test_${now - 10}.png")
         val stamped = image()
         MeteoRadarWidget().onReceive(context, Intent("AUTO_UPDATE"))
-        idleUntil { image() !== stamped }
+        idleUntil { image() !== stamped && image().width == 200 }
         assertEquals(Color.BLUE, image().getPixel(100, 50))
         assertEquals(map, MeteoRadarWidget.currentMapName)
     }

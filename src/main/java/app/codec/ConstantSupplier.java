@@ -15,7 +15,7 @@ public final class ConstantSupplier<T> implements Serializable, ValueSupplier {
       ConstantSupplier<?> that = (ConstantSupplier<?>) other;
       Object self = value;
 
-      return self == that.value || self.equals(that.value);
+      return self == that.value || (self != null && self.equals(that.value));
     }
     return false;
   }

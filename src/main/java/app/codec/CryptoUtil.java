@@ -88,7 +88,7 @@ public final class CryptoUtil {
         if (language != null) {
             sb.append(language);
             String country = locale.getCountry();
-            if (country != null) {
+            if (country != null && !country.isEmpty()) {
                 sb.append("-");
                 sb.append(country);
             }

@@ -59,9 +59,7 @@ public final class LazyStringArrayList
 
   @Override
   public LazyStringList mutableCopy() {
-    return isMutable
-            ? new UnmodifiableStringList(this)
-            : this;
+    return new LazyStringArrayList(new ArrayList<>(list));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class UnmodifiableStringList extends AbstractList implements Random
 
   @Override
   public LazyStringList mutableCopy() {
-    return this;
+    return list.mutableCopy();
   }
 
   @Override

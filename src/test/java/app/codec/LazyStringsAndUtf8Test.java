@@ -43,11 +43,13 @@ public class LazyStringsAndUtf8Test {
     l.add("x");
     assertEquals(Arrays.asList("a", "b"), copy);
     assertThrows(IllegalArgumentException.class, () -> l.getUnmodifiableView(1));
-    LazyStringList view = l.mutableCopy();
-    assertEquals(l, view);
-    assertThrows(UnsupportedOperationException.class, () -> view.add("y"));
+    LazyStringList mutable = l.mutableCopy();
+    assertEquals(l, mutable);
+    mutable.add("y");
+    assertEquals(Arrays.asList("a", "b", "x", "y"), mutable);
+    assertEquals(Arrays.asList("a", "b", "x"), l);
     l.makeImmutable();
-    assertSame(l, l.mutableCopy());
+    l.mutableCopy().add("y");
     assertThrows(UnsupportedOperationException.class, () -> l.add("y"));
     assertThrows(UnsupportedOperationException.class, () -> l.set(0, "y"));
     assertThrows(UnsupportedOperationException.class, () -> l.addByteString(ImmutableBytes.EMPTY));

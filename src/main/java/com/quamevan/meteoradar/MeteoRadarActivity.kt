@@ -56,6 +56,12 @@ class MeteoRadarActivity : AppCompatActivity(), CoroutineScope by CoroutineScope
         setupDbObserver()
     }
 
+    override fun onDestroy() {
+        // Stops the state collector, so that no update reaches this activity's views.
+        job.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Setup observation of Db states : Init, updating, update arrived
      */

@@ -1,5 +1,6 @@
 package com.quamevan.meteoradar
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -11,6 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import com.quamevan.meteoradar.MapFixtures.addDocument
 import com.quamevan.meteoradar.MapFixtures.idleUntil
 import com.quamevan.meteoradar.MapFixtures.writeMap
+import com.quamevan.meteoradar.db.AppState
+import com.quamevan.meteoradar.db.MapItem
 import com.quamevan.meteoradar.db.MeteoRadarDataProvider
 import com.quamevan.meteoradar.resorces.RadarResources
 import com.quamevan.meteoradar.tools.ToolsKt.getTimeFormatted
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +46,10 @@ class MeteoRadarActivityTest {
     fun stopKoin() = GlobalContext.stopKoin()
 
     private val statuses = mutableListOf<String>()
+    private lateinit var controller: ActivityController<MeteoRadarActivity>
 
     private fun open(): MeteoRadarActivity {
-        val controller = Robolectric.buildActivity(MeteoRadarActivity::class.java).create()
+        controller = Robolectric.buildActivity(MeteoRadarActivity::class.java).create()
         controller.get().findViewById<TextView>(R.id.tvUpdateStatus).doAfterTextChanged { statuses += it.toString() }
         return controller.start().resume().visible().get()
     }
@@ -82,14 +87,34 @@ class MeteoRadarActivityTest {
     }
 
     @Test
-    fun mainScreenOpensWithItsViewsBoundAndClearSetsTheStatusLine() {
+    fun noMapsLeaveTheScreenClearedAndMapsInAnyOrderShowByDate() {
         val activity = open()
-
-        activity.presenter.clear()
+        idleUntil { "Status: loading…" in statuses && activity.view(R.id.progressBar).visibility == View.GONE }
 
         assertEquals("Status: unknown", activity.text(R.id.tvUpdateStatus))
         assertEquals("Not updated yet", activity.text(R.id.tvUpdateTime))
         assertEquals(View.GONE, activity.view(R.id.buttonPlay).visibility)
+
+        fun map(age: Long, color: Int) = (now - age).let { MapItem(it, "", it, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }) }
+        activity.presenter.loadData(listOf(map(60, colors[6]), map(7200, colors[1]), map(3600, colors[2])))
+        assertEquals("Status: OK", activity.text(R.id.tvUpdateStatus))
+        assertEquals(colors[6], activity.mapColor())
+        activity.tabs().getTabAt(0)!!.select()
+        assertEquals(colors[1], activity.mapColor())
+        assertTrue(activity.text(R.id.tvInfo).startsWith(getTimeFormatted((now - 7200) * 1000)))
+    }
+
+    @Test
+    fun aDestroyedScreenTakesNoMoreMaps() {
+        addDocument(writeMap(now - 120, colors[0]))
+        val activity = open().awaitMaps()
+        controller.pause().stop().destroy()
+
+        addDocument(writeMap(now - 60, colors[1]))
+        val state = GlobalContext.get().get<MeteoRadarDataProvider>().state
+        idleUntil { (state.value as? AppState.NewItemsArrived)?.items?.size == 2 }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, activity.tabs().tabCount)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.quamevan.meteoradar.db
 
+import android.content.Context
 import android.graphics.BitmapFactory
+import com.quamevan.meteoradar.R
 import com.quamevan.meteoradar.tools.logInWithEmail
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -16,9 +18,11 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import timber.log.Timber
 
-class MeteoRadarDataProvider {
+class MeteoRadarDataProvider : KoinComponent {
 
     /**
      * Holds at most six items, oldest first, and is set only by the snapshot listener.
@@ -90,6 +94,7 @@ class MeteoRadarDataProvider {
 
         Timber.d("---> WAITING FOR JOB FINISH")
         jobs.awaitAll()
+        httpClient.close()
         // Emitted even when no job ran, so listeners always see the latest set.
         mutableState.value = AppState.NewItemsArrived(currentMapSet)
         Timber.d("---> FETCHING DONE")
@@ -102,8 +107,9 @@ class MeteoRadarDataProvider {
 
         mutableState.value = AppState.AppUpdate.INSTANCE
 
-        val authResult =
-            logInWithEmail(firestoreAuth, "client@meteoradar.example", "<PASSWORD>")
+        val context: Context = get()
+        val authResult = logInWithEmail(
+            firestoreAuth, context.getString(R.string.client_email), context.getString(R.string.client_password))
 
         if (authResult == null){
             Timber.d("---> ERROR: can't auth ")
@@ -122,9 +128,10 @@ class MeteoRadarDataProvider {
             db.addSnapshotListener { snapshot, exception ->
 
                 if (snapshot == null) {
-                    Timber.d("---> EMPTY SNAPSHOT ARRIVED")
-                    // A null snapshot clears the set without publishing a new state.
+                    Timber.d("---> EMPTY SNAPSHOT ARRIVED - $exception")
+                    // A null snapshot clears the set, and the screen with it.
                     currentMapSet = emptyList()
+                    mutableState.value = AppState.AppInit.INSTANCE
                 } else {
 
                     Timber.d("---> NEW SNAPSHOT ARRIVED - ${snapshot.size()} records")

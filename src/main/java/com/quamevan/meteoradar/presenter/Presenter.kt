@@ -32,6 +32,8 @@ class Presenter (private val context: Context, private val binding: ActivityMain
 
     private fun enableProcessor()
     {
+        // Drops the listener that an earlier load added.
+        binding.tabMap.clearOnTabSelectedListeners()
         binding.tabMap.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
@@ -174,11 +176,13 @@ class Presenter (private val context: Context, private val binding: ActivityMain
 
         mapList.apply {
             clear()
-            addAll(newList)
+            addAll(newList.sortedBy { it.mapdate })
         }
 
-        // Takes the date of the last item in the order given, not the newest; an empty newList
-        // throws here, so callers must pass at least one map.
+        // An empty list leaves the screen cleared.
+        if (mapList.isEmpty()) return setProgressBarOff()
+
+        // The last item is the newest.
         lastUpdated = mapList[mapList.size - 1].mapdate
 
         setMapAtPosition(mapList.size - 1)

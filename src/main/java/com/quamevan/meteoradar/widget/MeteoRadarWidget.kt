@@ -190,8 +190,8 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
             val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
             val user = logInWithEmail(
                 auth,
-                "widget-client@maps.example",
-                "YOUR_PASSWORD"
+                context.getString(R.string.widget_client_email),
+                context.getString(R.string.widget_client_password)
             )
 
             // Returning here skips guardJob.join, so the lock is freed at once while the guard
@@ -251,12 +251,13 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                    }
                 }
                 Timber.d("---> start map download")
-                val mapBytes = httpClient.get<ByteArray>(
-                    "https://maps.example/maps/$currentMapName",
-                )
+                val mapBytes = httpClient.use {
+                    it.get<ByteArray>("https://maps.example/maps/$currentMapName")
+                }
                 Timber.d("---> map ready - ${mapBytes.size} bytes")
+                // Bytes that are no image take the failure path below.
                 currentBitMap =
-                    BitmapFactory.decodeByteArray(mapBytes, 0, mapBytes.size)
+                    BitmapFactory.decodeByteArray(mapBytes, 0, mapBytes.size) ?: error("not an image")
                 currentMapName = doc.data["mapname"].toString()
             } catch (ex: Exception) {
                 Timber.d("---> error download map - https://maps.example/maps/$currentMapName")
@@ -274,8 +275,6 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
 
             withContext(currentCoroutineContext()) {
                 Timber.d("---> send map to widget")
-                // decodeByteArray returns null for bytes it cannot decode, and then no image is
-                // set.
                 currentBitMap?.let {
                     views.setBitmap(
                         R.id.mainRadarImageView,

@@ -26,10 +26,9 @@ public final class MeteoRadarApplication extends Application {
         // The last assignment wins, so the callback reads ERROR as its level.
         logLevel.element = Level.ERROR;
 
-        Function1 appDeclaration = new MeteoRadarApplication$onCreate$1(logLevel, this);
+        Function1 appDeclaration = new MeteoRadarAppDeclaration(logLevel, this);
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         GlobalContext globalContext = GlobalContext.INSTANCE;
-        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
 
         // Koin may be started only once per process
         synchronized (globalContext) {

@@ -7,7 +7,7 @@ public final class ModulesKt {
     /**
      * Built once when the class loads, so every caller shares this one module instance.
      */
-    private static final Module meteoRadarModule = ModuleDSLKt.module(false, ModulesKt$meteoRadarModule$1.INSTANCE);
+    private static final Module meteoRadarModule = ModuleDSLKt.module(false, MeteoRadarModuleDeclaration.INSTANCE);
 
     public static final Module getMeteoRadarModule() {
         return meteoRadarModule;

@@ -29,7 +29,7 @@ public final class StampMaker implements KoinComponent {
      * RadarResources comes from the container through the inject helper class. Every access goes
      * through this delegate.
      */
-    private final Lazy radarResources$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StampMaker$special$$inlined$inject$default$1(this, null, null));
+    private final Lazy<RadarResources> radarResources = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectRadarResources(this, null, null));
 
     /**
      * Returns the age in seconds, taken from the epoch seconds in the file name. With a stamp of
@@ -58,7 +58,7 @@ public final class StampMaker implements KoinComponent {
     }
 
     private final RadarResources getRadarResources() {
-        return (RadarResources) this.radarResources$delegate.getValue();
+        return this.radarResources.getValue();
     }
 
     /**

@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.android.error.MissingAndroidContextException;
 
-public final class ModulesKt$meteoRadarModule$1$2 extends Lambda<RadarResources>
+public final class RadarResourcesDefinition extends Lambda<RadarResources>
         implements Function2<Scope, ParametersHolder, RadarResources> {
-    public static final ModulesKt$meteoRadarModule$1$2 INSTANCE = new ModulesKt$meteoRadarModule$1$2();
+    public static final RadarResourcesDefinition INSTANCE = new RadarResourcesDefinition();
 
-    public ModulesKt$meteoRadarModule$1$2() {
+    public RadarResourcesDefinition() {
         super(2);
     }
 
@@ -28,7 +28,6 @@ public final class ModulesKt$meteoRadarModule$1$2 extends Lambda<RadarResources>
         try {
             Intrinsics.checkNotNullParameter(single, "$this$single");
             Intrinsics.checkNotNullParameter(it, "it");
-            Intrinsics.checkNotNullParameter(single, "<this>");
             Application application = null;
             try {
                 // The Application must already be registered in the container. Any lookup failure

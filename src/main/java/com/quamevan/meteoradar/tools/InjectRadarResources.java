@@ -9,25 +9,23 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 
-public final class StampMaker$special$$inlined$inject$default$1 extends Lambda implements Function0 {
-    public final KoinComponent $this_inject;
-    public final Function0 $parameters;
-    public final Qualifier $qualifier;
+public final class InjectRadarResources extends Lambda<RadarResources> implements Function0<RadarResources> {
+    public final KoinComponent component;
+    public final Function0<ParametersHolder> parameters;
+    public final Qualifier qualifier;
 
-    public StampMaker$special$$inlined$inject$default$1(KoinComponent component, Qualifier qualifier, Function0 parameters) {
+    public InjectRadarResources(KoinComponent component, Qualifier qualifier, Function0<ParametersHolder> parameters) {
         super(0);
-        this.$this_inject = component;
-        this.$qualifier = qualifier;
-        this.$parameters = parameters;
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override // Function0
-    public final Object invoke() {
-        KoinComponent component = this.$this_inject;
-        Qualifier qualifier = this.$qualifier;
-        Function0 parameters = this.$parameters;
+    public final RadarResources invoke() {
         // The lookup goes through component.getScope() when the component is a KoinScopeComponent, otherwise through
         // getKoin(). StampMaker passes a null qualifier and null parameters.
         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RadarResources.class), qualifier, parameters);

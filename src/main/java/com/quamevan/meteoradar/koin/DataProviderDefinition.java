@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ModulesKt$meteoRadarModule$1$1 extends Lambda<MeteoRadarDataProvider>
+public final class DataProviderDefinition extends Lambda<MeteoRadarDataProvider>
         implements Function2<Scope, ParametersHolder, MeteoRadarDataProvider> {
-    public static final ModulesKt$meteoRadarModule$1$1 INSTANCE = new ModulesKt$meteoRadarModule$1$1();
+    public static final DataProviderDefinition INSTANCE = new DataProviderDefinition();
 
-    public ModulesKt$meteoRadarModule$1$1() {
+    public DataProviderDefinition() {
         super(2);
     }
 

@@ -25,38 +25,35 @@ import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.core.time.MeasureKt;
 
-public final class MeteoRadarApplication$onCreate$1 extends Lambda implements Function1 {
+public final class MeteoRadarAppDeclaration extends Lambda implements Function1 {
 
-    public final Ref.ObjectRef<Level> $logLevel;
-    public final MeteoRadarApplication this$0;
+    public final Ref.ObjectRef<Level> logLevel;
+    public final MeteoRadarApplication application;
 
-    public MeteoRadarApplication$onCreate$1(Ref.ObjectRef<Level> logLevel, MeteoRadarApplication meteoRadarApplication) {
+    public MeteoRadarAppDeclaration(Ref.ObjectRef<Level> logLevel, MeteoRadarApplication application) {
         super(1);
-        this.$logLevel = logLevel;
-        this.this$0 = meteoRadarApplication;
+        this.logLevel = logLevel;
+        this.application = application;
     }
 
 
     public final void invoke(KoinApplication startKoin) {
         Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
-        Level level = $logLevel.element;
-        Intrinsics.checkNotNullParameter(startKoin, "<this>");
+        Level level = logLevel.element;
         Intrinsics.checkNotNullParameter(level, "level");
         Koin koin = startKoin.getKoin();
         AndroidLogger logger = new AndroidLogger(level);
         Objects.requireNonNull(koin);
         Intrinsics.checkNotNullParameter(logger, "logger");
-        // The logger is stored before the INFO checks below, which read startKoin.a.c.
+        // The logger is stored before the INFO checks below, which read it.
         koin.setupLogger(logger);
-        MeteoRadarApplication context = this.this$0;
-        Intrinsics.checkNotNullParameter(startKoin, "<this>");
-        Intrinsics.checkNotNullParameter(context, "androidContext");
+        Intrinsics.checkNotNullParameter(application, "androidContext");
         if(startKoin.getKoin().getLogger().isAt(Level.INFO)) {
             startKoin.getKoin().getLogger().info("[init] declare Android Context");
         }
 
         // The Android context module is registered before the app modules are loaded.
-        KoinExtKt.androidContext(startKoin, this$0);
+        KoinExtKt.androidContext(startKoin, application);
 
         Module meteoRadarModule = ModulesKt.getMeteoRadarModule();
         Intrinsics.checkNotNullParameter(meteoRadarModule, "modules");
@@ -77,7 +74,7 @@ public final class MeteoRadarApplication$onCreate$1 extends Lambda implements Fu
     @Override
     public Object invoke(Object p1) {
         // Untyped entry point; an argument that is not a KoinApplication throws ClassCastException.
-        invoke(((KoinApplication)p1));
+        invoke((KoinApplication) p1);
         return Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
-public final class ModulesKt$meteoRadarModule$1 extends Lambda implements Function1 {
-    public static final ModulesKt$meteoRadarModule$1 INSTANCE = new ModulesKt$meteoRadarModule$1();
+public final class MeteoRadarModuleDeclaration extends Lambda implements Function1 {
+    public static final MeteoRadarModuleDeclaration INSTANCE = new MeteoRadarModuleDeclaration();
 
-    public ModulesKt$meteoRadarModule$1() {
+    public MeteoRadarModuleDeclaration() {
         super(1);
     }
 
@@ -45,13 +45,11 @@ public final class ModulesKt$meteoRadarModule$1 extends Lambda implements Functi
      */
     public final void invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        ModulesKt$meteoRadarModule$1$1 beanDefinition$modulesKt$meteoRadarModule$1$1 = ModulesKt$meteoRadarModule$1$1.INSTANCE;
-        Kind bKind = Kind.Singleton;
-        ScopeRegistry.Companion bQualifier = ScopeRegistry.Companion;
-        StringQualifier bScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        List bSecondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition providerDefinition = new BeanDefinition(bScopeQualifier, Reflection.getOrCreateKotlinClass(MeteoRadarDataProvider.class), null, beanDefinition$modulesKt$meteoRadarModule$1$1, bKind, bSecondaryTypes);
-        String providerMapping = BeanDefinitionKt.indexKey(providerDefinition.getPrimaryType(), null, bScopeQualifier);
+        Kind kind = Kind.Singleton;
+        StringQualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition providerDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(MeteoRadarDataProvider.class), null, DataProviderDefinition.INSTANCE, kind, secondaryTypes);
+        String providerMapping = BeanDefinitionKt.indexKey(providerDefinition.getPrimaryType(), null, scopeQualifier);
         SingleInstanceFactory providerFactory = new SingleInstanceFactory(providerDefinition);
         module.saveMapping(providerMapping, providerFactory, false);
         if (module.get_createdAtStart()) {
@@ -59,9 +57,8 @@ public final class ModulesKt$meteoRadarModule$1 extends Lambda implements Functi
         }
         // Same steps as above, reusing the kind, qualifiers and secondary types. Only the class
         // and the factory differ.
-        ModulesKt$meteoRadarModule$1$2 beanDefinition$modulesKt$meteoRadarModule$1$2 = ModulesKt$meteoRadarModule$1$2.INSTANCE;
-        BeanDefinition resourcesDefinition = new BeanDefinition(bScopeQualifier, Reflection.getOrCreateKotlinClass(RadarResources.class), null, beanDefinition$modulesKt$meteoRadarModule$1$2, bKind, bSecondaryTypes);
-        String resourcesMapping = BeanDefinitionKt.indexKey(resourcesDefinition.getPrimaryType(), null, bScopeQualifier);
+        BeanDefinition resourcesDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(RadarResources.class), null, RadarResourcesDefinition.INSTANCE, kind, secondaryTypes);
+        String resourcesMapping = BeanDefinitionKt.indexKey(resourcesDefinition.getPrimaryType(), null, scopeQualifier);
         SingleInstanceFactory resourcesFactory = new SingleInstanceFactory(resourcesDefinition);
         module.saveMapping(resourcesMapping, resourcesFactory, false);
         if (module.get_createdAtStart()) {

@@ -3,6 +3,7 @@ package com.quamevan.meteoradar.db
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.quamevan.meteoradar.R
+import com.quamevan.meteoradar.db.MeteoRadarDataProviderKt.MAP_SET_SIZE
 import com.quamevan.meteoradar.tools.logInWithEmail
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -120,7 +121,7 @@ class MeteoRadarDataProvider : KoinComponent {
             // Fetch only as many records as are needed to refill the set of six maps
             val db = firestore.collection("maps/minsk/data")
                 .orderBy("mapdate", Query.Direction.DESCENDING)
-                .limit(6 - currentMapSet.size + 1L)
+                .limit(MAP_SET_SIZE - currentMapSet.size + 1L)
 
             // The limit is fixed when the query is built: an empty set asks for seven records, a
             // full set of six for one.
@@ -146,7 +147,7 @@ class MeteoRadarDataProvider : KoinComponent {
                         it.mapdate
                     }.sortedBy {
                         it.mapdate
-                    }.takeLast(6)
+                    }.takeLast(MAP_SET_SIZE)
 
                     logCurrentMapSet()
 

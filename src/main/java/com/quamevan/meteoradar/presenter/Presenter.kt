@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
+import com.quamevan.meteoradar.MainActivityKt.STATUS_TIME_OUTDATED
 import com.quamevan.meteoradar.R
 import com.quamevan.meteoradar.databinding.ActivityMainBinding
 import com.quamevan.meteoradar.db.AppState
@@ -136,7 +137,7 @@ class Presenter (private val context: Context, private val binding: ActivityMain
 
         // Data older than 1200 seconds is reported as outdated
         val statusId =
-            if (timeNow - lastUpdated <= 1200)
+            if (timeNow - lastUpdated <= STATUS_TIME_OUTDATED)
                 R.string.status_ok else R.string.status_outdated
 
         val status = context.resources.getString(statusId)

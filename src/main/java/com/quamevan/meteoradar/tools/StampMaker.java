@@ -24,6 +24,9 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import timber.log.Timber;
 
+import static com.quamevan.meteoradar.tools.StampMakerKt.STATUS_WINDOW_HEIGHT;
+import static com.quamevan.meteoradar.tools.StampMakerKt.ZOOM;
+
 public final class StampMaker implements KoinComponent {
     /**
      * RadarResources comes from the container through the inject helper class. Every access goes
@@ -89,13 +92,12 @@ public final class StampMaker implements KoinComponent {
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
 
-        // The literal 2 matches StampMakerKt.ZOOM, so change both together. The source is scaled
-        // to fill the doubled canvas.
-        Bitmap createBitmap = Bitmap.createBitmap(width * 2, height * 2, Bitmap.Config.ARGB_8888);
+        // The source is scaled to fill the zoomed canvas.
+        Bitmap createBitmap = Bitmap.createBitmap(width * ZOOM, height * ZOOM, Bitmap.Config.ARGB_8888);
         Canvas destCanvas = new Canvas(createBitmap);
         int destWidth = createBitmap.getWidth();
         int destHeight = createBitmap.getHeight();
-        Paint mPaint = new Paint(1);
+        Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         destCanvas.drawBitmap(sourceBitmap, new Rect(0, 0, width - 1, height - 1), new Rect(0, 0, destWidth - 1, destHeight - 1), mPaint);
         long radarAge = getRadarMapAge(mapFileName);
         // From 0 to 1800 s the frame is green, from 1801 to 3600 s yellow. Anything else is red,
@@ -114,9 +116,8 @@ public final class StampMaker implements KoinComponent {
         paintFrameFill.setStyle(Paint.Style.FILL_AND_STROKE);
         paintFrameFill.setStrokeWidth(1.0f);
         paintFrameFill.setColor(colorStatusFrame);
-        // The literal 60 must match STATUS_WINDOW_HEIGHT. For a 200 px high source, the strip
-        // spans y 339 to 399.
-        destCanvas.drawRect(new Rect(0, ((height * 2) - 60) - 1, destWidth - 1, destHeight - 1), paintFrameFill);
+        // For a 200 px high source, the strip spans y 339 to 399.
+        destCanvas.drawRect(new Rect(0, ((height * ZOOM) - STATUS_WINDOW_HEIGHT) - 1, destWidth - 1, destHeight - 1), paintFrameFill);
 
         Paint mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
@@ -124,7 +125,7 @@ public final class StampMaker implements KoinComponent {
         mTextPaint.setColor(getRadarResources().getColorStatusText());
         mTextPaint.setTextSize(30.0f);
         // The text baseline sits 20 px above the bottom edge, inside the strip.
-        destCanvas.drawText(getTextWebStamp(mapFileName), 20.0f, (height * 2) - 20.0f, mTextPaint);
+        destCanvas.drawText(getTextWebStamp(mapFileName), 20.0f, (height * ZOOM) - 20.0f, mTextPaint);
 
         Intrinsics.checkNotNullExpressionValue(createBitmap, "destBitmap");
         return createBitmap;

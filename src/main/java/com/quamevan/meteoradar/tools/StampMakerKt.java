@@ -1,7 +1,7 @@
 package com.quamevan.meteoradar.tools;
 
 /**
- * Mirrors the literals in StampMaker.putStamp, which does not read these fields.
+ * The zoom of a stamped map and the height of its status strip, used by StampMaker.putStamp.
  */
 public final class StampMakerKt {
     public static final int STATUS_WINDOW_HEIGHT = 60;

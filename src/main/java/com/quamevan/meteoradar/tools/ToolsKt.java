@@ -35,7 +35,7 @@ public final class ToolsKt {
      * locale's short style.
      */
     public static final String getTimeFormatted(long timeNow) {
-        DateFormat dateFormat = DateFormat.getDateInstance(3);
+        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
         SimpleDateFormat timeFormatter24h = new SimpleDateFormat("HH:mm", Locale.US);
 
         return timeFormatter24h.format(new Date(timeNow)) + ' ' + dateFormat.format(new Date(timeNow));

@@ -13,7 +13,7 @@ public final class AppBatch
     MessageBase.registerDefaultInstance(AppBatch.class, defaultInstance);
   }
   public static AppBatchBuilder newBuilder() {
-    return (AppBatchBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static AppBatch getDefaultInstance() {
     return DEFAULT_INSTANCE;

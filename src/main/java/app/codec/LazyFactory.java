@@ -13,6 +13,6 @@ public final class LazyFactory implements ValueSupplier {
 
   @Override
   public Object get() {
-    return (MaxBundlesSource) supplier.get();
+    return supplier.get();
   }
 }

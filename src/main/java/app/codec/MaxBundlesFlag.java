@@ -12,6 +12,6 @@ public final class MaxBundlesFlag implements MaxBundlesSource {
 
   @Override
   public long getMaxBundles() {
-    return (Long) maxBundles.read();
+    return maxBundles.read();
   }
 }

@@ -9,7 +9,7 @@ public final class MeasurementTask extends ClientTask {
     public final void run() {
         switch (kind) {
             case 0:
-                if ((Boolean) payload != null) {
+                if (payload != null) {
                     owner.service.setMeasurementEnabled((Boolean) payload, timestamp);
                 } else {
                     owner.service.clearMeasurementEnabled(timestamp);

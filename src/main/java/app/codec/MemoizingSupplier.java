@@ -39,7 +39,7 @@ public final class MemoizingSupplier<T> implements ValueSupplier<T> {
     if (!initialized) {
       synchronized (this) {
         if (!initialized) {
-          T fin = (T) delegate.get();
+          T fin = delegate.get();
           value = fin;
           initialized = true;
 
@@ -49,6 +49,6 @@ public final class MemoizingSupplier<T> implements ValueSupplier<T> {
       }
     }
 
-    return (T) value;
+    return value;
   }
 }

@@ -13,6 +13,6 @@ public final class ProviderFactory implements ValueSupplier {
 
   @Override
   public Object get() {
-    return (ProviderConfig) supplier.get();
+    return supplier.get();
   }
 }

@@ -13,6 +13,6 @@ public final class ProviderFactoryV2 implements ValueSupplier {
 
   @Override
   public Object get() {
-    return (ConfigFlagsV2) supplier.get();
+    return supplier.get();
   }
 }

@@ -48,11 +48,7 @@ public final class UserPropertyTask extends ClientTask {
             }
             // Every kind other than 0 is treated as a write.
             default: {
-                MeasurementService service = this.owner.service;
-                String propertyName = this.name;
-                String propertyOrigin = this.origin;
-                Object propertyValue = this.value;
-                service.setUserProperty(propertyName, propertyOrigin, new WrappedObject<Object>(propertyValue), this.includeDerived, this.timestamp);
+                this.owner.service.setUserProperty(this.name, this.origin, new WrappedObject<Object>(this.value), this.includeDerived, this.timestamp);
             }
         }
     }

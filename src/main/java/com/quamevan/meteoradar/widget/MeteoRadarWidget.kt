@@ -187,7 +187,7 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                 Timber.d("---> Hide progressbar by guard")
             }
 
-            val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
+            val auth = FirebaseAuth.getInstance()
             val user = logInWithEmail(
                 auth,
                 context.getString(R.string.widget_client_email),
@@ -265,11 +265,10 @@ class MeteoRadarWidget : AppWidgetProvider(), CoroutineScope, KoinComponent {
                 // The empty map is used only when no bitmap was ever loaded. Otherwise the
                 // previous bitmap stays with its restored name.
                 if (currentBitMap == null) {
-                    val d = context.resources.getDrawable(
+                    currentBitMap = context.resources.getDrawable(
                         R.drawable.emptymap, // empty map
                         null
                     ).toBitmap()
-                    currentBitMap = d
                 }
             }
 

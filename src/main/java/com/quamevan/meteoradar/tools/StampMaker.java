@@ -93,10 +93,10 @@ public final class StampMaker implements KoinComponent {
         int height = sourceBitmap.getHeight();
 
         // The source is scaled to fill the zoomed canvas.
-        Bitmap createBitmap = Bitmap.createBitmap(width * ZOOM, height * ZOOM, Bitmap.Config.ARGB_8888);
-        Canvas destCanvas = new Canvas(createBitmap);
-        int destWidth = createBitmap.getWidth();
-        int destHeight = createBitmap.getHeight();
+        Bitmap destBitmap = Bitmap.createBitmap(width * ZOOM, height * ZOOM, Bitmap.Config.ARGB_8888);
+        Canvas destCanvas = new Canvas(destBitmap);
+        int destWidth = destBitmap.getWidth();
+        int destHeight = destBitmap.getHeight();
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         destCanvas.drawBitmap(sourceBitmap, new Rect(0, 0, width - 1, height - 1), new Rect(0, 0, destWidth - 1, destHeight - 1), mPaint);
         long radarAge = getRadarMapAge(mapFileName);
@@ -127,7 +127,7 @@ public final class StampMaker implements KoinComponent {
         // The text baseline sits 20 px above the bottom edge, inside the strip.
         destCanvas.drawText(getTextWebStamp(mapFileName), 20.0f, (height * ZOOM) - 20.0f, mTextPaint);
 
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "destBitmap");
-        return createBitmap;
+        Intrinsics.checkNotNullExpressionValue(destBitmap, "destBitmap");
+        return destBitmap;
     }
 }

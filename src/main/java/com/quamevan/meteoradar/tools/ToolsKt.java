@@ -23,8 +23,8 @@ public final class ToolsKt {
                 long minutes = timeDiff / 60;
                 stringPeriod = "( -" + minutes + ' ' + (minutes == 1 ? "min" : "mins") + " ) ";
             } else {
-                long hours2 = timeDiff / 60 / 60;
-                stringPeriod = "( " + hours2 + "+ " + (hours2 == 1 ? "hour" : "hours") + " ) ";
+                long hours = timeDiff / 60 / 60;
+                stringPeriod = "( " + hours + "+ " + (hours == 1 ? "hour" : "hours") + " ) ";
             }
         }
         return stringPeriod;

@@ -27,6 +27,9 @@ object MapFixtures {
         return name
     }
 
+    /** A map name that the tests' map server doesn't hold, even where another test or run wrote it. */
+    fun missingMap(seconds: Long) = "test_$seconds.png".also { File(testMaps, it).delete() }
+
     fun addDocument(mapname: String) {
         val seconds = mapname.substringAfterLast('_').removeSuffix(".png").toLong()
         FirebaseFirestore.getInstance().collection("maps/minsk/data")

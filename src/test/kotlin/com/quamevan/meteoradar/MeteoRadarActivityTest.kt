@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.FirebaseFirestore
 import com.quamevan.meteoradar.MapFixtures.addDocument
 import com.quamevan.meteoradar.MapFixtures.idleUntil
 import com.quamevan.meteoradar.MapFixtures.writeMap
@@ -48,10 +49,14 @@ class MeteoRadarActivityTest {
     private val statuses = mutableListOf<String>()
     private lateinit var controller: ActivityController<MeteoRadarActivity>
 
-    private fun open(): MeteoRadarActivity {
+    /**
+     * Opens the screen and waits until it shows the loading status. The state flow would skip that
+     * status once the maps had arrived, so the provider's listener waits on the maps' collection.
+     */
+    private fun open() = synchronized(FirebaseFirestore.getInstance().collection("maps/minsk/data")) {
         controller = Robolectric.buildActivity(MeteoRadarActivity::class.java).create()
         controller.get().findViewById<TextView>(R.id.tvUpdateStatus).doAfterTextChanged { statuses += it.toString() }
-        return controller.start().resume().visible().get()
+        controller.start().resume().visible().get().also { idleUntil { "Status: loading…" in statuses } }
     }
     private fun MeteoRadarActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MeteoRadarActivity.view(id: Int) = findViewById<View>(id)
@@ -59,16 +64,15 @@ class MeteoRadarActivityTest {
     private fun MeteoRadarActivity.mapColor() =
         (findViewById<ImageView>(R.id.ivMap).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
 
-    /** Progress first, then the maps. */
+    /** After the loading status that open() waits for: the progress gone and the maps shown. */
     private fun MeteoRadarActivity.awaitMaps() = apply {
         idleUntil { view(R.id.progressBar).visibility == View.GONE && tabs().tabCount > 0 }
-        assertTrue("Status: loading…" in statuses)
     }
 
     /** Seven minutes of maps and a second copy of the newest; the fourth has no image on the server. */
     private fun openWithMaps(): Pair<MeteoRadarActivity, List<Long>> {
         val times = (7 downTo 1).map { now - 60L * it }
-        val names = times.mapIndexed { i, t -> if (i == 3) "test_$t.png" else writeMap(t, colors[i]) }
+        val names = times.mapIndexed { i, t -> if (i == 3) MapFixtures.missingMap(t) else writeMap(t, colors[i]) }
         (names + names.last()).forEach(::addDocument)
         return open().awaitMaps() to times
     }
@@ -89,7 +93,7 @@ class MeteoRadarActivityTest {
     @Test
     fun noMapsLeaveTheScreenClearedAndMapsInAnyOrderShowByDate() {
         val activity = open()
-        idleUntil { "Status: loading…" in statuses && activity.view(R.id.progressBar).visibility == View.GONE }
+        idleUntil { activity.view(R.id.progressBar).visibility == View.GONE }
 
         assertEquals("Status: unknown", activity.text(R.id.tvUpdateStatus))
         assertEquals("Not updated yet", activity.text(R.id.tvUpdateTime))

@@ -63,7 +63,7 @@ class MeteoRadarWidgetTest {
         MeteoRadarWidget.currentBitMap = null
         MeteoRadarWidget.currentMapName = ""
         val now = System.currentTimeMillis() / 1000
-        addDocument("test_${now - 60}.png")
+        addDocument(MapFixtures.missingMap(now - 60))
 
         // The update sets the widget's views on its own thread: each update gets a new view tree,
         // so that this thread never reads one that is half updated.
@@ -97,7 +97,7 @@ class MeteoRadarWidgetTest {
         assertSame(downloaded, MeteoRadarWidget.currentBitMap)
 
         // a failed download keeps the previous map and name
-        addDocument("test_${now - 10}.png")
+        addDocument(MapFixtures.missingMap(now - 10))
         val stamped = image()
         MeteoRadarWidget().onReceive(context, Intent("AUTO_UPDATE"))
         idleUntil { image() !== stamped && image().width == 200 }
